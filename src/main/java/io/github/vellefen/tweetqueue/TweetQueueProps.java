@@ -239,7 +239,7 @@ public interface TweetQueueProps extends software.amazon.jsii.JsiiSerializable {
         @Override
         public final int hashCode() {
             // Must cover the same fields as equals. Null optionals contribute 0, so a proxy with
-            // all optionals unset hashes as 31*(31*(31*query.hashCode() + secretArn.hashCode())).
+            // all optionals unset hashes as 31*(31*(31*(31*query.hashCode() + secretArn.hashCode()))).
             int result = this.query.hashCode();
             result = 31 * result + (this.secretArn.hashCode());
             result = 31 * result + (this.intervalMin != null ? this.intervalMin.hashCode() : 0);
