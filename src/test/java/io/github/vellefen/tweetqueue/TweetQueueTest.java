@@ -11,7 +11,7 @@ import software.amazon.awscdk.assertions.Template;
  * Synthesizes stacks through the real jsii runtime and checks the template they give.
  */
 class TweetQueueTest {
-    private static final String SECRET = "arn:aws:secretsmanager:us-east-1:123456789012:secret:twitter-AbCdEf";
+    private static final java.lang.String SECRET = "arn:aws:secretsmanager:us-east-1:123456789012:secret:twitter-AbCdEf";
 
     private static Template synth(final java.util.function.Consumer<software.amazon.awscdk.Stack> define) {
         final software.amazon.awscdk.Stack stack = new software.amazon.awscdk.Stack(new software.amazon.awscdk.App(), "Test");
